@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.learnapp.core.adapter.TablePagerAdapter;
 import com.learnapp.core.adapter.TableTabAdapter;
@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.syrenex.learnMath.R;
 import com.syrenex.learnMath.utils.CenteredToolbar;
 
-public class LearnTableActivity extends j  {
+public class LearnTableActivity extends AppCompatActivity  {
 
     public TablePagerAdapter adapter;
     public int tableNumber=1;
@@ -48,9 +48,9 @@ public class LearnTableActivity extends j  {
         }
 
         CenteredToolbar toolbar = (CenteredToolbar)findViewById(R.id.toolbar);
-        A(toolbar);
-        w().m(true);
-        w().q(getString(R.string.learn_table));
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.learn_table));
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -134,21 +134,21 @@ public class LearnTableActivity extends j  {
            // the new adapter.
            bottomPager.setCurrentItem(pageIndex);
 
-           bottomPager.setOnPageChangeListener(new ViewPager.i() {
+           bottomPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                @Override
-               public void a(int position, float positionOffset, int positionOffsetPixels) {
+               public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                }
 
                @Override
-               public void c(int position) {
+               public void onPageSelected(int position) {
                    // Tracking the current page here is what lets the play card save it with the
                    // table number.
                    pageIndex=position;
                }
 
                @Override
-               public void b(int value) {
+               public void onPageScrollStateChanged(int value) {
 
                }
            });

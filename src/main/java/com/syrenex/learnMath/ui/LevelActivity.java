@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.learnapp.core.adapter.LevelAdapter;
 import com.learnapp.core.database.DatabaseAccess;
@@ -35,7 +35,7 @@ import com.syrenex.learnMath.utils.CenteredToolbar;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LevelActivity extends j implements LevelAdapter.OnLevelClickListener{
+public class LevelActivity extends AppCompatActivity implements LevelAdapter.OnLevelClickListener{
 
     public RecyclerView levelList;
     public TestSet topicInfo;
@@ -61,11 +61,11 @@ public class LevelActivity extends j implements LevelAdapter.OnLevelClickListene
         CenteredToolbar toolbar = (CenteredToolbar)findViewById(R.id.toolbar);
 
 
-        A(toolbar);
-        w().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Toolbar navigation and back both start MainActivity instead of finishing this activity.
         toolbar.setNavigationOnClickListener(this::goHome);
-        w().q(null);
+        getSupportActionBar().setTitle(null);
 
         progressDialog = new ProgressDialog(this);
 
@@ -79,7 +79,7 @@ public class LevelActivity extends j implements LevelAdapter.OnLevelClickListene
 
         headerText.setText(topicInfo.title);
 
-        w().q(unitInfo.title);
+        getSupportActionBar().setTitle(unitInfo.title);
 
         levelList = (RecyclerView) findViewById(R.id.recyclerView);
 

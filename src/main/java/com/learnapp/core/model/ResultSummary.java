@@ -1,0 +1,7 @@
+package com.learnapp.core.model;
+
+public class ResultSummary {
+    public int key;
+    public String title;
+    public int level;
+}

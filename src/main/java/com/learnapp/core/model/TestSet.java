@@ -1,0 +1,6 @@
+package com.learnapp.core.model;
+
+public class TestSet {
+    public int key;
+    public String title;
+}
