@@ -18,7 +18,7 @@ public class LearnQuizActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         AppUtils.initActivity(this);
         setContentView(R.layout.activity_quiz);
-        EditText answerInput = (EditText) findViewById(R.id.edit_answer);
+        EditText answerInput = findViewById(R.id.edit_answer);
         findViewById(R.id.btn_check).setOnClickListener(view -> {
             String text = answerInput.getText().toString().trim();
             if (!text.isEmpty()) {

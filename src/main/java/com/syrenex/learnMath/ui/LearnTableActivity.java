@@ -47,7 +47,7 @@ public class LearnTableActivity extends AppCompatActivity  {
 
         }
 
-        CenteredToolbar toolbar = (CenteredToolbar)findViewById(R.id.toolbar);
+        CenteredToolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(getString(R.string.learn_table));
@@ -60,8 +60,8 @@ public class LearnTableActivity extends AppCompatActivity  {
             }
         });
 
-        TabLayout tableLayout = (TabLayout) findViewById(R.id.tabLayout);
-        playCard = (CardView) findViewById(R.id.btn_play);
+        TabLayout tableLayout = findViewById(R.id.tabLayout);
+        playCard = findViewById(R.id.btn_play);
 
 
         DisplayMetrics displaymetrics = new DisplayMetrics();
@@ -79,10 +79,10 @@ public class LearnTableActivity extends AppCompatActivity  {
              tabCount =8;
         }
 
-        bottomPager = (ViewPager) findViewById(R.id.bottomViewPager);
+        bottomPager = findViewById(R.id.bottomViewPager);
 
 
-        topPager = (ViewPager)findViewById(R.id.topViewPager);
+        topPager = findViewById(R.id.topViewPager);
 
         topPager.setAdapter(new TableTabAdapter(LearnTableActivity.this,tabCount, new TableTabAdapter.TableLinsinter() {
             @Override
@@ -128,7 +128,7 @@ public class LearnTableActivity extends AppCompatActivity  {
            adapter.tableNumber =tableNumber;
            adapter.notifyDataSetChanged();
            bottomPager.setAdapter(adapter);
-           TabLayout tableLayout = (TabLayout) findViewById(R.id.tabLayout);
+           TabLayout tableLayout = findViewById(R.id.tabLayout);
            tableLayout.setupWithViewPager(bottomPager);
            // This must come after setAdapter so that the restored or kept page index is applied to
            // the new adapter.

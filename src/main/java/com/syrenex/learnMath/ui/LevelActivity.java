@@ -58,7 +58,7 @@ public class LevelActivity extends AppCompatActivity implements LevelAdapter.OnL
         unitInfo = AppUtils.getResultSummary(this);
         topicInfo = AppUtils.getTestSet(this);
 
-        CenteredToolbar toolbar = (CenteredToolbar)findViewById(R.id.toolbar);
+        CenteredToolbar toolbar = findViewById(R.id.toolbar);
 
 
         setSupportActionBar(toolbar);
@@ -70,18 +70,18 @@ public class LevelActivity extends AppCompatActivity implements LevelAdapter.OnL
         progressDialog = new ProgressDialog(this);
 
 
-        ImageView buttonDrawer = (ImageView) findViewById(R.id.btn_drawer);
-        headerText = (TextView) findViewById(R.id.text_header);
-        RelativeLayout headerLayout = (RelativeLayout) findViewById(R.id.layout_cell);
-        totalSetsText = (TextView) findViewById(R.id.tv_total_set);
-        totalQuestionsText = (TextView) findViewById(R.id.tv_total_question);
-        View viewLine = (View) findViewById(R.id.view);
+        ImageView buttonDrawer = findViewById(R.id.btn_drawer);
+        headerText = findViewById(R.id.text_header);
+        RelativeLayout headerLayout = findViewById(R.id.layout_cell);
+        totalSetsText = findViewById(R.id.tv_total_set);
+        totalQuestionsText = findViewById(R.id.tv_total_question);
+        View viewLine = findViewById(R.id.view);
 
         headerText.setText(topicInfo.title);
 
         getSupportActionBar().setTitle(unitInfo.title);
 
-        levelList = (RecyclerView) findViewById(R.id.recyclerView);
+        levelList = findViewById(R.id.recyclerView);
 
         // use a grid layout manager with three columns
         final GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 3);
