@@ -7,14 +7,14 @@ import android.widget.TextView;
 // The strip of table numbers 1 to 20, tabCount of them in view, on the pages of a TablePagerAdapter.
 public class TableTabAdapter extends TablePagerAdapter {
 
-    public interface TableLinsinter {
+    public interface TableListener {
         void onTableSelect(int table);
     }
 
     private final int tabCount;
-    private final TableLinsinter listener;
+    private final TableListener listener;
 
-    public TableTabAdapter(Context context, int tabCount, TableLinsinter listener) {
+    public TableTabAdapter(Context context, int tabCount, TableListener listener) {
         super(context, 0);
         this.tabCount = tabCount;
         this.listener = listener;

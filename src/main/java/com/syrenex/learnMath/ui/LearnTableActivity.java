@@ -84,7 +84,7 @@ public class LearnTableActivity extends AppCompatActivity  {
 
         topPager = findViewById(R.id.topViewPager);
 
-        topPager.setAdapter(new TableTabAdapter(LearnTableActivity.this,tabCount, new TableTabAdapter.TableLinsinter() {
+        topPager.setAdapter(new TableTabAdapter(LearnTableActivity.this,tabCount, new TableTabAdapter.TableListener() {
             @Override
             public void onTableSelect(int table) {
                 // Picking a table rebuilds the bottom pager, but pageIndex is not reset. The new
