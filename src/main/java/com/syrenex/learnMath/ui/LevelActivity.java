@@ -129,9 +129,9 @@ public class LevelActivity extends AppCompatActivity implements LevelAdapter.OnL
         @Override
         public String doInBackground(Void... voids) {
             // This inserts levels 1 to 30 with a score of 0 for the current topic and unit keys.
-            int _levels =30 ;
+            int levelCount =30 ;
 
-            for (int i=0;i <_levels;i++){
+            for (int i=0;i <levelCount;i++){
                 // The database is opened and closed again for each of the 30 inserted rows.
                 database = DatabaseAccess.getInstance(LevelActivity.this);
                 database.open();
