@@ -52,8 +52,11 @@ public class AppUtils {
     }
 
     public static void shareApp(Activity activity) {
-        activity.startActivity(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT,
-                "https://play.google.com/store/apps/details?id=" + activity.getPackageName()));
+        activity.startActivity(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, storeLink(activity)));
+    }
+
+    public static String storeLink(Activity activity) {
+        return "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
     }
 
     public static void sendFeedback(Activity activity, String message) {

@@ -37,7 +37,6 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public static void rateApp(Activity activity) {
-        activity.startActivity(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppUtils.storeLink(activity))));
     }
 }
